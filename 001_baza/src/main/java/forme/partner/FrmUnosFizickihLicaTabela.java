@@ -16,11 +16,7 @@ public class FrmUnosFizickihLicaTabela extends javax.swing.JPanel {
         initComponents();
         javax.swing.JComboBox<Mesto> cmbMesto = new javax.swing.JComboBox<Mesto>();
         try {
-            Transakcija.izvrsi(db -> {
-                for (Mesto m : db.vratiMesta()) {
-                    cmbMesto.addItem(m);
-                }
-            });
+            FrmUnosPartnera.ucitajMesta(cmbMesto);
         } catch (Exception ex) {
             javax.swing.JOptionPane.showMessageDialog(this, ex.getMessage());
         }

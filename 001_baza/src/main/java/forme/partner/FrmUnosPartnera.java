@@ -15,11 +15,7 @@ public class FrmUnosPartnera extends javax.swing.JDialog {
         super(parent, modal);
         initComponents();
         try {
-            Transakcija.izvrsi(db -> {
-                for (Mesto m : db.vratiMesta()) {
-                    cmbMesto.addItem(m);
-                }
-            });
+            ucitajMesta(cmbMesto);
         } catch (Exception ex) {
             javax.swing.JOptionPane.showMessageDialog(this, ex.getMessage());
         }
@@ -64,6 +60,17 @@ public class FrmUnosPartnera extends javax.swing.JDialog {
         } catch (Exception ex) {
             javax.swing.JOptionPane.showMessageDialog(this, ex.getMessage());
         }
+    }
+
+    /**
+     * Fills the combo with all stored places.
+     */
+    static void ucitajMesta(javax.swing.JComboBox<Mesto> cmbMesto) throws Exception {
+        Transakcija.izvrsi(db -> {
+            for (Mesto m : db.vratiMesta()) {
+                cmbMesto.addItem(m);
+            }
+        });
     }
 
     /**
