@@ -103,6 +103,7 @@ public class DBKomunikacija {
             sqlNaredba.setBigDecimal(1, new BigDecimal(m.getPtt()));
             sqlNaredba.setString(2, m.getNaziv());
             sqlNaredba.executeUpdate();
+            sqlNaredba.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             throw new Exception("Mesto nije sacuvano!");
@@ -128,6 +129,8 @@ public class DBKomunikacija {
                 Mesto mesto = new Mesto(ptt, naziv);
                 listaMesta.add(mesto);
             }
+            mesta.close();
+            sqlNaredba.close();
             return listaMesta;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -202,6 +205,8 @@ public class DBKomunikacija {
                 f.setPartnerID(partnerID);
                 lista.add(f);
             }
+            fizLica.close();
+            statement.close();
             return lista;
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -240,6 +245,8 @@ public class DBKomunikacija {
                 p.setPartnerID(partnerID);
                 lista.add(p);
             }
+            pravnaLica.close();
+            statement.close();
             return lista;
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -268,6 +275,8 @@ public class DBKomunikacija {
                 Proizvod p = new Proizvod(sifraProizvoda, naziv, cena, kolicinaNaStanju);
                 lp.add(p);
             }
+            rsTabela.close();
+            sqlNaredba.close();
             return lp;
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -366,6 +375,7 @@ public class DBKomunikacija {
                 // stops with "Raspoloziva kolicina <naziv> je 10".
                 int novaKol = s.getProizvod().getKolicinaNaStanju() - s.getKolicina();
                 if (novaKol < 0) {
+                    sqlNaredba.close();
                     // This plain Exception is not caught below, so its own message reaches the
                     // caller. Rows updated for earlier items stay in the open transaction, and a
                     // rollback undoes only those rows, not the in-memory stock.

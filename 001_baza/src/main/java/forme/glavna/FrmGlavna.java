@@ -144,6 +144,7 @@ public class FrmGlavna extends javax.swing.JFrame {
         FrmUnosFizickihLicaTabela f = new FrmUnosFizickihLicaTabela();
 
         JDialog dialog = new JDialog(this, true);
+        dialog.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         dialog.setLayout(new BorderLayout());
         dialog.add(f, BorderLayout.CENTER);
         // pack sizes the dialog to the form's preferred size, so it has to run after add and
@@ -163,6 +164,7 @@ public class FrmGlavna extends javax.swing.JFrame {
         FrmUnosOtpremnice f = new FrmUnosOtpremnice();
 
         JDialog dialog = new JDialog(this, true);
+        dialog.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         dialog.setLayout(new BorderLayout());
         dialog.add(f, BorderLayout.CENTER);
         dialog.pack();
