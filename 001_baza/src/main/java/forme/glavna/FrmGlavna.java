@@ -36,10 +36,8 @@ public class FrmGlavna extends javax.swing.JFrame {
         jmiUnosFizickihTabela = new javax.swing.JMenuItem();
         jmMesto = new javax.swing.JMenu();
         jmiNovoMesto = new javax.swing.JMenuItem();
-        // Despite its prefix, jmiNovaOtpremnica is a menu; jMenuItem1 inside it opens
-        // FrmUnosOtpremnice.
-        jmiNovaOtpremnica = new javax.swing.JMenu();
-        jMenuItem1 = new javax.swing.JMenuItem();
+        jmOtpremnica = new javax.swing.JMenu();
+        jmiNovaOtpremnica = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 
@@ -91,17 +89,17 @@ public class FrmGlavna extends javax.swing.JFrame {
 
         jmbGlavniMeni.add(jmMesto);
 
-        jmiNovaOtpremnica.setText("Dokument otpremnica");
+        jmOtpremnica.setText("Dokument otpremnica");
 
-        jMenuItem1.setText("Unos nove otpremnice");
-        jMenuItem1.addActionListener(new java.awt.event.ActionListener() {
+        jmiNovaOtpremnica.setText("Unos nove otpremnice");
+        jmiNovaOtpremnica.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem1ActionPerformed(evt);
+                jmiNovaOtpremnicaActionPerformed(evt);
             }
         });
-        jmiNovaOtpremnica.add(jMenuItem1);
+        jmOtpremnica.add(jmiNovaOtpremnica);
 
-        jmbGlavniMeni.add(jmiNovaOtpremnica);
+        jmbGlavniMeni.add(jmOtpremnica);
 
         setJMenuBar(jmbGlavniMeni);
 
@@ -158,7 +156,7 @@ public class FrmGlavna extends javax.swing.JFrame {
         formaMesto.setVisible(true);
     }//GEN-LAST:event_jmiNovoMestoActionPerformed
 
-    private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem1ActionPerformed
+    private void jmiNovaOtpremnicaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmiNovaOtpremnicaActionPerformed
         // The form is wrapped the same way as the physical-person table form. A fresh instance is
         // made on each click, so no entries carry over between openings.
         FrmUnosOtpremnice f = new FrmUnosOtpremnice();
@@ -169,7 +167,7 @@ public class FrmGlavna extends javax.swing.JFrame {
         dialog.add(f, BorderLayout.CENTER);
         dialog.pack();
         dialog.setVisible(true);
-    }//GEN-LAST:event_jMenuItem1ActionPerformed
+    }//GEN-LAST:event_jmiNovaOtpremnicaActionPerformed
 
     /**
      * @param args the command line arguments
@@ -209,11 +207,11 @@ public class FrmGlavna extends javax.swing.JFrame {
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JMenuItem jMenuItem1;
+    private javax.swing.JMenuItem jmiNovaOtpremnica;
     private javax.swing.JMenu jmMesto;
     private javax.swing.JMenu jmPartner;
     private javax.swing.JMenuBar jmbGlavniMeni;
-    private javax.swing.JMenu jmiNovaOtpremnica;
+    private javax.swing.JMenu jmOtpremnica;
     private javax.swing.JMenuItem jmiNoviPartner;
     private javax.swing.JMenuItem jmiNovoMesto;
     private javax.swing.JMenuItem jmiPrikazPartnera;
