@@ -331,7 +331,7 @@ public class DBKomunikacija {
      * @param otpremnica objekat kome se dodeljuje broj
      * @throws Exception
      */
-    public void vratiSifruOptremnice(Otpremnica otpremnica) throws Exception {
+    public void vratiSifruOtpremnice(Otpremnica otpremnica) throws Exception {
         try {
             String sql = "SELECT MAX(OtpremnicaID) AS Sifra FROM Otpremnica";
 

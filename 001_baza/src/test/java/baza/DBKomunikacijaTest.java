@@ -122,7 +122,7 @@ public class DBKomunikacijaTest {
 
     private void sacuvaj(Otpremnica o) throws Exception {
         Transakcija.izvrsi(db -> {
-            db.vratiSifruOptremnice(o);
+            db.vratiSifruOtpremnice(o);
             db.sacuvajOtpremnicu(o);
             db.azurirajProizvod(o);
         });

@@ -85,7 +85,7 @@ public class FrmUnosOtpremnice extends javax.swing.JPanel {
             otpremnica.setDatum(formatDatuma.parse(txtDatum.getText().trim()));
             otpremnica.setPoslovniPartner((PoslovniPartner) cmbPartner.getSelectedItem());
             Transakcija.izvrsi(db -> {
-                db.vratiSifruOptremnice(otpremnica);
+                db.vratiSifruOtpremnice(otpremnica);
                 db.sacuvajOtpremnicu(otpremnica);
                 // azurirajProizvod lowers the stock held in memory, which a failed earlier save
                 // has already lowered, so it is read again from the table first.
